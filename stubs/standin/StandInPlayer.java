@@ -25,11 +25,13 @@ public class StandInPlayer implements Player
 		this.permissions = permissions;
 	}
 	
+	// Returns the player's name
 	public String getName()
 	{
 		return this.name;
 	}
 	
+	// Returns the player's UUID
 	public UUID getUniqueId()
 	{
 		return this.uuid;
@@ -41,11 +43,13 @@ public class StandInPlayer implements Player
 		return this.permissions.contains(permission);
 	}
 	
+	// Returns the player's health
 	public double getHealth()
 	{
 		return this.health;
 	}
 	
+	// Sets the player's health
 	public void setHealth(double health)
 	{
 		this.health = health;

@@ -76,12 +76,13 @@ public class StandInServer
 			}
 			
 			// A command that plugin.yml declares goes to the plugin, which may ask for its usage
-			Map<String, Object> command = commands.get(words[1].toLowerCase());
+			String name = words[1].toLowerCase();
+			Map<String, Object> command = commands.get(name);
 			if (command == null)
 			{
 				sender.sendMessage("Unknown command.");
 			}
-			else if (!plugin.onCommand(sender, new Command(words[1].toLowerCase()), words[1], Arrays.copyOfRange(words, 2, words.length)))
+			else if (!plugin.onCommand(sender, new Command(name), words[1], Arrays.copyOfRange(words, 2, words.length)))
 			{
 				sender.sendMessage((String) command.get("usage"));
 			}
