@@ -19,7 +19,7 @@ public final class Bukkit
 		return logger;
 	}
 	
-	// Returns the players online, which the server joins and removes
+	// Returns the players online, to which the server joins each player
 	public static List<Player> getOnlinePlayers()
 	{
 		// Return the list
