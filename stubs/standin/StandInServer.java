@@ -5,7 +5,6 @@ package standin;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Handler;
@@ -23,7 +22,6 @@ public class StandInServer
 	@SuppressWarnings("unchecked")
 	public static void main(String[] args) throws Exception
 	{
-		Map<String, StandInPlayer> players = new HashMap<>();		// Online players by name
 		CommandSender console = message -> System.out.println("[console] " + message);
 		
 		// Show the log lines on standard output, as a server console does
@@ -61,14 +59,12 @@ public class StandInServer
 			// A player comes online with that health and those permission nodes
 			if (words[0].equals("join"))
 			{
-				StandInPlayer player = new StandInPlayer(words[1], Double.parseDouble(words[2]), Set.of(Arrays.copyOfRange(words, 3, words.length)));
-				players.put(player.getName(), player);
-				Bukkit.getOnlinePlayers().add(player);
+				Bukkit.getOnlinePlayers().add(new StandInPlayer(words[1], Double.parseDouble(words[2]), Set.of(Arrays.copyOfRange(words, 3, words.length))));
 				continue;
 			}
 			
-			// The sender is the console or an online player
-			CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
+			// The sender is the console or the online player of exactly that name
+			CommandSender sender = words[0].equals("console") ? console : Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().equals(words[0])).findFirst().orElse(null);
 			if (sender == null)
 			{
 				System.out.println(words[0] + " is not online.");
